@@ -35,9 +35,8 @@ public class Launch {
         String tap = System.getProperty("tap");
         if (tap != null) {
             activity.findViewById(id(activity, "btnstep" + tap)).performClick();
-            Intent next = shadowOf(activity).peekNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                shadowOf(activity).getNextStartedActivity();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
                 Class<? extends Activity> screen =
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(screen, next).setup().get();
