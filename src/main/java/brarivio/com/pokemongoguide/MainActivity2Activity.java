@@ -15,7 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Detail screen for one guide topic. The topic comes from MainActivity.SelectedText rather than
- * from the Intent.
+ * from the Intent, and is kept in the saved state so that a recreated screen shows it again.
  */
 public class MainActivity2Activity extends Activity  {
     ImageView imgView ;
@@ -37,6 +37,10 @@ public class MainActivity2Activity extends Activity  {
         // SetText writes into it.
         txtview1 = (TextView) findViewById(R.id.txt1);
         imgView =(ImageView) findViewById(R.id.img1);
+        if (savedInstanceState != null) {
+            // intern() so that SetText's == still matches after the process was killed.
+            MainActivity.SelectedText = savedInstanceState.getString("SelectedText").intern();
+        }
         // Must run after imgView and txtview1 are found. Before that both are null, and SetText
         // would throw.
         SetText(MainActivity.SelectedText);
@@ -45,6 +49,12 @@ public class MainActivity2Activity extends Activity  {
         Typeface font2 = Typeface.createFromAsset(getAssets(), fontPath2);
         txtview1.setTypeface(font2);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("SelectedText", MainActivity.SelectedText);
     }
 
     private InterstitialAd newInterstitialAd() {

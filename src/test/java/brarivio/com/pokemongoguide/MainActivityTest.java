@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.widget.ImageView;
@@ -55,9 +57,20 @@ public class MainActivityTest {
         assertEquals("3", MainActivity.SelectedText);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity2Activity.class.getName(), next.getComponent().getClassName());
-        MainActivity2Activity detail = Robolectric.buildActivity(MainActivity2Activity.class, next).setup().get();
+        Bundle saved = new Bundle();
+        MainActivity2Activity detail = Robolectric.buildActivity(MainActivity2Activity.class, next).setup()
+                .saveInstanceState(saved).get();
         assertEquals(R.drawable.differentpokemon, imageOf(detail));
         assertEquals(detail.getString(R.string.texthowtofindspecificpokemon), textOf(detail));
+
+        // The process is killed in the background and the screen is recreated from its saved state.
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MainActivity.SelectedText = "";
+        detail = Robolectric.buildActivity(MainActivity2Activity.class, next)
+                .setup(Bundle.CREATOR.createFromParcel(parcel)).get();
+        assertEquals(R.drawable.differentpokemon, imageOf(detail));
     }
 
     @Test
