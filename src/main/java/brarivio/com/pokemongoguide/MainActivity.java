@@ -47,15 +47,15 @@ public class MainActivity extends ActionBarActivity{
 
         BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.pokemon1);
 
-        ImageButton btnStep1 = (ImageButton) findViewById(R.id.btnstep1);
-        ImageButton btnStep2 = (ImageButton) findViewById(R.id.btnstep2);
-        ImageButton btnStep3 = (ImageButton) findViewById(R.id.btnstep3);
-        ImageButton btnStep4 = (ImageButton) findViewById(R.id.btnstep4);
-        ImageButton btnStep5 = (ImageButton) findViewById(R.id.btnstep5);
-        ImageButton btnStep6 = (ImageButton) findViewById(R.id.btnstep6);
-        ImageButton btnStep7 = (ImageButton) findViewById(R.id.btnstep7);
-        ImageButton btnStep8 = (ImageButton) findViewById(R.id.btnstep8);
-        ImageButton btnStep9 = (ImageButton) findViewById(R.id.btnstep9);
+        ImageButton btnStep1 = findViewById(R.id.btnstep1);
+        ImageButton btnStep2 = findViewById(R.id.btnstep2);
+        ImageButton btnStep3 = findViewById(R.id.btnstep3);
+        ImageButton btnStep4 = findViewById(R.id.btnstep4);
+        ImageButton btnStep5 = findViewById(R.id.btnstep5);
+        ImageButton btnStep6 = findViewById(R.id.btnstep6);
+        ImageButton btnStep7 = findViewById(R.id.btnstep7);
+        ImageButton btnStep8 = findViewById(R.id.btnstep8);
+        ImageButton btnStep9 = findViewById(R.id.btnstep9);
         Typeface.createFromAsset(getAssets(), fontPath1);
 
         Typeface font2 = Typeface.createFromAsset(getAssets(), fontPath2);
@@ -66,15 +66,15 @@ public class MainActivity extends ActionBarActivity{
         // "PokemonPlayTips", so the whole title uses font2.
         SS.setSpan (new CustomTypefaceSpan("", font2), 0, SS.length(),            Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         getSupportActionBar().setTitle(SS);
-        TextView txt1 = (TextView) findViewById(R.id.txt1);
-        TextView txt2 = (TextView) findViewById(R.id.txt2);
-        TextView txt3 = (TextView) findViewById(R.id.txt3);
-        TextView txt4 = (TextView) findViewById(R.id.txt4);
-        TextView txt5 = (TextView) findViewById(R.id.txt5);
-        TextView txt6 = (TextView) findViewById(R.id.txt6);
-        TextView txt7 = (TextView) findViewById(R.id.txt7);
-        TextView txt8 = (TextView) findViewById(R.id.txt8);
-        TextView txt9 = (TextView) findViewById(R.id.txt9);
+        TextView txt1 = findViewById(R.id.txt1);
+        TextView txt2 = findViewById(R.id.txt2);
+        TextView txt3 = findViewById(R.id.txt3);
+        TextView txt4 = findViewById(R.id.txt4);
+        TextView txt5 = findViewById(R.id.txt5);
+        TextView txt6 = findViewById(R.id.txt6);
+        TextView txt7 = findViewById(R.id.txt7);
+        TextView txt8 = findViewById(R.id.txt8);
+        TextView txt9 = findViewById(R.id.txt9);
 
         txt1.setTypeface(font2);
         txt2.setTypeface(font2);

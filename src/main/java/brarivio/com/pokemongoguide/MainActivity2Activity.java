@@ -32,11 +32,11 @@ public class MainActivity2Activity extends Activity  {
         request = new AdRequest.Builder()
                 .build();
         setContentView(R.layout.activity_main_activity2);
-        txtview1 = (TextView) findViewById(R.id.txt1);
+        txtview1 = findViewById(R.id.txt1);
         // Both lines assign the same view. txtview1 must be set before SetText runs, because
         // SetText writes into it.
-        txtview1 = (TextView) findViewById(R.id.txt1);
-        imgView =(ImageView) findViewById(R.id.img1);
+        txtview1 = findViewById(R.id.txt1);
+        imgView = findViewById(R.id.img1);
         if (savedInstanceState != null) {
             // intern() so that SetText's == still matches after the process was killed.
             MainActivity.SelectedText = savedInstanceState.getString("SelectedText").intern();
